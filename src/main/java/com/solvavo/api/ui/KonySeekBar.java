@@ -474,9 +474,9 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
             this.setProgress(0);
          }
       } else if (this.defaultPosSet) {
-         // Reached only for a defaultPos of zero or below. It is passed as given, without the
-         // minRange shift.
-         this.setProgress(this.defaultPos);
+         // Reached only for a defaultPos of zero or below, shifted by minRange like the others.
+         // setProgress clamps it to 0..maxRange.
+         this.setProgress(this.defaultPos - this.minRange);
       } else {
          this.setProgress(this.maxRange / 2);
       }
@@ -540,6 +540,10 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
 
       if (this.focusThumbDrawable != null) {
          this.focusThumbDrawable.setCallback(null);
+      }
+
+      if (this.thumbStateList != null) {
+         this.thumbStateList.setCallback(null);
       }
 
       this.raiseMotionListener = null;

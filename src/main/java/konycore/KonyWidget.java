@@ -1,0 +1,5 @@
+package konycore;
+
+/** Marks a view as one of the app's widgets. */
+public interface KonyWidget {
+}
