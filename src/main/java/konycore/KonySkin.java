@@ -50,11 +50,11 @@ public class KonySkin {
    }
 
    public Drawable createBackground(boolean padded) {
-      if (this.backgroundColor == null) {
-         return null;
+      if (this.backgroundColor == null || !padded) {
+         return this.getDrawable();
       }
 
-      return padded ? new PaddedSkinDrawable(this.backgroundColor) : new ColorDrawable(this.backgroundColor);
+      return new PaddedSkinDrawable(this.backgroundColor);
    }
 
    public void applyToTextView(TextView view) {
