@@ -118,12 +118,12 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
       // createProgressDrawable falls back to them when a skin supplies only one of the two.
       if (KonyMain.mSDKVersion >= 23) {
          Drawable currentProgress = this.getProgressDrawable();
-         Object layerDrawable = null;
+         LayerDrawable layerDrawable = null;
          if (currentProgress instanceof LayerDrawable) {
             layerDrawable = (LayerDrawable)currentProgress;
          } else if (currentProgress instanceof StateListDrawable) {
             StateListDrawable state = (StateListDrawable)currentProgress;
-            DrawableContainer.DrawableContainerState containerState = (DrawableContainer.DrawableContainerState)(Object)state.getConstantState();
+            DrawableContainer.DrawableContainerState containerState = (DrawableContainer.DrawableContainerState)state.getConstantState();
             Drawable[] childDrawable = containerState.getChildren();
             if (childDrawable != null && childDrawable.length > 0) {
                int index = 0;
@@ -145,8 +145,8 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
          }
 
          if (layerDrawable != null) {
-            this.progressLayer = ((LayerDrawable)layerDrawable).findDrawableByLayerId(16908301);
-            this.backgroundLayer = ((LayerDrawable)layerDrawable).findDrawableByLayerId(16908288);
+            this.progressLayer = layerDrawable.findDrawableByLayerId(16908301);
+            this.backgroundLayer = layerDrawable.findDrawableByLayerId(16908288);
          }
       }
 
@@ -220,7 +220,7 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
    private void updateThumb() {
       // Reuse the previous thumb's bounds so the new state list draws in place until the next
       // layout.
-      Object bounds = null;
+      Rect bounds = null;
       if (this.thumbStateList != null) {
          bounds = this.thumbStateList.getBounds();
       }
@@ -241,7 +241,7 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
       // With neither image set, the platform thumb is left untouched.
       if (this.thumbDrawable != null || this.focusThumbDrawable != null) {
          if (bounds != null) {
-            this.thumbStateList.setBounds((Rect)bounds);
+            this.thumbStateList.setBounds(bounds);
          }
 
          this.setThumb(this.thumbStateList);
@@ -277,8 +277,8 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
             this.minLabelSkin.applyToTextView(this.minLabel);
          }
 
-         if (this.minLabelBackground != null && (Object)this.minLabelBackground instanceof PaddedSkinDrawable) {
-            ((PaddedSkinDrawable)(Object)this.minLabelBackground).setPaddingRect(this.thumbPadding);
+         if (this.minLabelBackground != null && this.minLabelBackground instanceof PaddedSkinDrawable) {
+            ((PaddedSkinDrawable)this.minLabelBackground).setPaddingRect(this.thumbPadding);
          }
 
          this.minLabel.setBackgroundDrawable(this.minLabelBackground);
@@ -292,8 +292,8 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
             this.maxLabelSkin.applyToTextView(this.maxLabel);
          }
 
-         if (this.maxLabelBackground != null && (Object)this.maxLabelBackground instanceof PaddedSkinDrawable) {
-            ((PaddedSkinDrawable)(Object)this.maxLabelBackground).setPaddingRect(this.thumbPadding);
+         if (this.maxLabelBackground != null && this.maxLabelBackground instanceof PaddedSkinDrawable) {
+            ((PaddedSkinDrawable)this.maxLabelBackground).setPaddingRect(this.thumbPadding);
          }
 
          this.maxLabel.setBackgroundDrawable(this.maxLabelBackground);
@@ -353,14 +353,14 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
          if (this.layerDrawable == null) {
             // The same drawable serves as both progress and secondary progress. Thickness is read
             // only here, on the first build. Later calls swap layers by id instead.
-            this.layerDrawable = new SeekBarLayerDrawable(new Drawable[]{layer2, (Drawable)progress, (Drawable)progress}, this.thickness);
+            this.layerDrawable = new SeekBarLayerDrawable(new Drawable[]{layer2, progress, progress}, this.thickness);
             this.layerDrawable.setId(0, 16908288);
             this.layerDrawable.setId(1, 16908301);
             this.layerDrawable.setId(2, 16908303);
          } else {
-            (this.layerDrawable).setDrawableByLayerId(16908301, (Drawable)progress);
-            (this.layerDrawable).setDrawableByLayerId(16908303, (Drawable)progress);
-            (this.layerDrawable).setDrawableByLayerId(16908288, layer2);
+            this.layerDrawable.setDrawableByLayerId(16908301, progress);
+            this.layerDrawable.setDrawableByLayerId(16908303, progress);
+            this.layerDrawable.setDrawableByLayerId(16908288, layer2);
          }
 
          progress = this.layerDrawable;
@@ -460,7 +460,7 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
             // Rounds to the nearest step. For example, defaultPos 27, minRange 10 and increment 5
             // give 17, which rounds to 3 steps, so 15. A step rounded past maxRange is clamped by
             // setProgress.
-            target = Math.round((float)target / (float)this.increment) * this.increment;
+            target = Math.round((float)target / this.increment) * this.increment;
          }
 
          this.setProgress(target);
