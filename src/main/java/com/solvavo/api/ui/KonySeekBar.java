@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +51,8 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
    private KonySkin maxLabelSkin;
    private Drawable minLabelBackground;
    private Drawable maxLabelBackground;
-   private android.widget.LinearLayout.LayoutParams seekBarLayoutParams;
-   private android.widget.LinearLayout.LayoutParams layoutParams;
+   private LinearLayout.LayoutParams seekBarLayoutParams;
+   private LinearLayout.LayoutParams layoutParams;
    private int maxRange;
    private int minRange;
    private int increment;
@@ -109,10 +110,10 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
       this.raiseMotionListener = null;
       this.rootLayout = new KonySeekBar.SeekBarLayout(context);
       this.labelContainer = new RelativeLayout(context);
-      this.rootLayout.setOrientation(1);
-      this.layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
-      this.seekBarLayoutParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
-      this.labelContainerParams = new RelativeLayout.LayoutParams(-1, -2);
+      this.rootLayout.setOrientation(LinearLayout.VERTICAL);
+      this.layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      this.seekBarLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      this.labelContainerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       this.initLabels();
       // From API 23, keep the platform's own progress and background layers.
       // createProgressDrawable falls back to them when a skin supplies only one of the two.
@@ -145,8 +146,8 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
          }
 
          if (layerDrawable != null) {
-            this.progressLayer = layerDrawable.findDrawableByLayerId(16908301);
-            this.backgroundLayer = layerDrawable.findDrawableByLayerId(16908288);
+            this.progressLayer = layerDrawable.findDrawableByLayerId(android.R.id.progress);
+            this.backgroundLayer = layerDrawable.findDrawableByLayerId(android.R.id.background);
          }
       }
 
@@ -162,10 +163,10 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
       this.maxLabel = new TextView(this.getContext());
       this.minLabel.setText("");
       this.maxLabel.setText("");
-      RelativeLayout.LayoutParams minLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-      minLabelParams.addRule(9);
-      RelativeLayout.LayoutParams maxLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-      maxLabelParams.addRule(11);
+      RelativeLayout.LayoutParams minLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      minLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+      RelativeLayout.LayoutParams maxLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      maxLabelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       this.minLabel.setLayoutParams(minLabelParams);
       this.maxLabel.setLayoutParams(maxLabelParams);
       this.labelContainer.addView(this.minLabel);
@@ -271,7 +272,7 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
       // A label with empty text is hidden and its skin is not applied. Labels start empty, so they
       // stay hidden until text is set.
       if (this.minLabel.getText().equals("")) {
-         this.minLabel.setVisibility(8);
+         this.minLabel.setVisibility(View.GONE);
       } else {
          if (this.minLabelSkin != null) {
             this.minLabelSkin.applyToTextView(this.minLabel);
@@ -282,11 +283,11 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
          }
 
          this.minLabel.setBackgroundDrawable(this.minLabelBackground);
-         this.minLabel.setVisibility(0);
+         this.minLabel.setVisibility(View.VISIBLE);
       }
 
       if (this.maxLabel.getText().equals("")) {
-         this.maxLabel.setVisibility(8);
+         this.maxLabel.setVisibility(View.GONE);
       } else {
          if (this.maxLabelSkin != null) {
             this.maxLabelSkin.applyToTextView(this.maxLabel);
@@ -297,7 +298,7 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
          }
 
          this.maxLabel.setBackgroundDrawable(this.maxLabelBackground);
-         this.maxLabel.setVisibility(0);
+         this.maxLabel.setVisibility(View.VISIBLE);
       }
 
    }
@@ -342,7 +343,7 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
             progress = this.progressLayer;
          } else {
             // Wrapped in a ClipDrawable so only the filled fraction of the progress image shows.
-            progress = new ClipDrawable(layer1, 3, 1);
+            progress = new ClipDrawable(layer1, Gravity.LEFT, ClipDrawable.HORIZONTAL);
          }
 
          if (layer2 == null) {
@@ -354,13 +355,13 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
             // The same drawable serves as both progress and secondary progress. Thickness is read
             // only here, on the first build. Later calls swap layers by id instead.
             this.layerDrawable = new SeekBarLayerDrawable(new Drawable[]{layer2, progress, progress}, this.thickness);
-            this.layerDrawable.setId(0, 16908288);
-            this.layerDrawable.setId(1, 16908301);
-            this.layerDrawable.setId(2, 16908303);
+            this.layerDrawable.setId(0, android.R.id.background);
+            this.layerDrawable.setId(1, android.R.id.progress);
+            this.layerDrawable.setId(2, android.R.id.secondaryProgress);
          } else {
-            this.layerDrawable.setDrawableByLayerId(16908301, progress);
-            this.layerDrawable.setDrawableByLayerId(16908303, progress);
-            this.layerDrawable.setDrawableByLayerId(16908288, layer2);
+            this.layerDrawable.setDrawableByLayerId(android.R.id.progress, progress);
+            this.layerDrawable.setDrawableByLayerId(android.R.id.secondaryProgress, progress);
+            this.layerDrawable.setDrawableByLayerId(android.R.id.background, layer2);
          }
 
          progress = this.layerDrawable;
@@ -373,7 +374,7 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
    }
 
    public void setVisible(boolean visible) {
-      this.rootLayout.setVisibility(visible ? 0 : 8);
+      this.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    public void setWidgetVisibility(int visibility) {
@@ -630,10 +631,10 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
          if (hint != null) {
             this.setContentDescription(hint);
             if (KonyMain.mSDKVersion >= 16) {
-               this.setImportantForAccessibility(1);
+               this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
          } else if (KonyMain.mSDKVersion >= 16) {
-            this.setImportantForAccessibility(2);
+            this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
          } else {
             this.setContentDescription("");
          }
