@@ -409,10 +409,6 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
    }
 
    public void setMargins(int[] margins) {
-      int left = margins[0];
-      int top = margins[1];
-      int right = margins[2];
-      int bottom = margins[3];
       LayoutUtils.applyMargins(margins, this.rootLayout, this.layoutParams);
    }
 
