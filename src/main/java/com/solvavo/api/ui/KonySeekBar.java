@@ -333,41 +333,41 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
 
    }
 
-   private Drawable createProgressDrawable(Drawable layer1, Drawable layer2) {
+   private Drawable createProgressDrawable(Drawable skinProgress, Drawable skinBackground) {
       Drawable progress;
       // Missing layers fall back to the platform layers captured in the constructor, which may
       // themselves be null.
       if (KonyMain.mSDKVersion >= 23) {
-         progress = layer1;
-         if (layer1 == null) {
+         progress = skinProgress;
+         if (skinProgress == null) {
             progress = this.progressLayer;
          } else {
             // Wrapped in a ClipDrawable so only the filled fraction of the progress image shows.
-            progress = new ClipDrawable(layer1, Gravity.LEFT, ClipDrawable.HORIZONTAL);
+            progress = new ClipDrawable(skinProgress, Gravity.LEFT, ClipDrawable.HORIZONTAL);
          }
 
-         if (layer2 == null) {
-            layer2 = this.backgroundLayer;
+         if (skinBackground == null) {
+            skinBackground = this.backgroundLayer;
          }
 
          // Layers: background, progress, secondary progress
          if (this.layerDrawable == null) {
             // The same drawable serves as both progress and secondary progress. Thickness is read
             // only here, on the first build. Later calls swap layers by id instead.
-            this.layerDrawable = new SeekBarLayerDrawable(new Drawable[]{layer2, progress, progress}, this.thickness);
+            this.layerDrawable = new SeekBarLayerDrawable(new Drawable[]{skinBackground, progress, progress}, this.thickness);
             this.layerDrawable.setId(0, android.R.id.background);
             this.layerDrawable.setId(1, android.R.id.progress);
             this.layerDrawable.setId(2, android.R.id.secondaryProgress);
          } else {
             this.layerDrawable.setDrawableByLayerId(android.R.id.progress, progress);
             this.layerDrawable.setDrawableByLayerId(android.R.id.secondaryProgress, progress);
-            this.layerDrawable.setDrawableByLayerId(android.R.id.background, layer2);
+            this.layerDrawable.setDrawableByLayerId(android.R.id.background, skinBackground);
          }
 
          progress = this.layerDrawable;
       } else {
          // Before API 23, the current progress drawable is wrapped together with the skin layers.
-         progress = new LegacySeekBarDrawable(this.getProgressDrawable(), layer1, layer2, this.thickness);
+         progress = new LegacySeekBarDrawable(this.getProgressDrawable(), skinProgress, skinBackground, this.thickness);
       }
 
       return progress;
