@@ -278,7 +278,7 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
             this.minLabelSkin.applyToTextView(this.minLabel);
          }
 
-         if (this.minLabelBackground != null && this.minLabelBackground instanceof PaddedSkinDrawable) {
+         if (this.minLabelBackground instanceof PaddedSkinDrawable) {
             ((PaddedSkinDrawable)this.minLabelBackground).setPaddingRect(this.thumbPadding);
          }
 
@@ -293,7 +293,7 @@ public class KonySeekBar extends SeekBar implements KonyWidget {
             this.maxLabelSkin.applyToTextView(this.maxLabel);
          }
 
-         if (this.maxLabelBackground != null && this.maxLabelBackground instanceof PaddedSkinDrawable) {
+         if (this.maxLabelBackground instanceof PaddedSkinDrawable) {
             ((PaddedSkinDrawable)this.maxLabelBackground).setPaddingRect(this.thumbPadding);
          }
 
